@@ -1,7 +1,7 @@
 package cz.calbeto.physics_de.Astronomy.DwarfPlanet;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.widget.TextView;
 
 import cz.calbeto.physics_de.R;

@@ -264,7 +264,7 @@ public class MPaT_Adapter {
                 "", "");
         createFormula(mCtx.getString(R.string.capillary_pressure),
                 "12",
-                mCtx.getString(R.string.resting_energy_description),
+                mCtx.getString(R.string.capillary_pressure_description),
                 "p", "Pa",
                 "σ", "N/m",
                 "r", "m",

@@ -74,12 +74,12 @@ public class MPaT_Category extends AppCompatActivity {
 
                             // Only three element pairs are sent for humidity, so the formula view
                             // receives no Element4 extras for these entries.
-                            intent.putExtra("Element1", "Φ");
-                            intent.putExtra("Element1_Base_Unit", "g/m^3");
-                            intent.putExtra("Element2", "m");
-                            intent.putExtra("Element2_Base_Unit", "kg");
-                            intent.putExtra("Element3", "V");
-                            intent.putExtra("Element3_Base_Unit", "l");
+                            intent.putExtra("Element1", "φ");
+                            intent.putExtra("Element1_Base_Unit", " ");
+                            intent.putExtra("Element2", "Φ");
+                            intent.putExtra("Element2_Base_Unit", "g/m^3");
+                            intent.putExtra("Element3", "Φm");
+                            intent.putExtra("Element3_Base_Unit", "g/m^3");
 
                             // The image goes under the key "image", the same key MPT_ListView uses
                             // for its formula screens.
@@ -92,12 +92,12 @@ public class MPaT_Category extends AppCompatActivity {
                             intent.putExtra("Name", getString(R.string.humidityabsolute));
                             intent.putExtra("Description", getString(R.string.absolute_description));
 
-                            intent.putExtra("Element1", "φ");
-                            intent.putExtra("Element1_Base_Unit", " ");
-                            intent.putExtra("Element2", "Φ");
-                            intent.putExtra("Element2_Base_Unit", "g/m^3");
-                            intent.putExtra("Element3", "Φm");
-                            intent.putExtra("Element3_Base_Unit", "g/m^3");
+                            intent.putExtra("Element1", "Φ");
+                            intent.putExtra("Element1_Base_Unit", "g/m^3");
+                            intent.putExtra("Element2", "m");
+                            intent.putExtra("Element2_Base_Unit", "kg");
+                            intent.putExtra("Element3", "V");
+                            intent.putExtra("Element3_Base_Unit", "l");
 
                             Bundle y = new Bundle();
                             y.putInt("image", R.drawable.humidity_absolute);
