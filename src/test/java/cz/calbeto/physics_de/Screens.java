@@ -1,5 +1,10 @@
 package cz.calbeto.physics_de;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +25,8 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import cz.calbeto.physics_de.Formulas.FormulaViewActivity;
 
 /** Drives the real screens under Robolectric as a person would: read, type, tap. */
 public final class Screens {
@@ -43,12 +51,13 @@ public final class Screens {
     }
 
     public static ListView list(Activity activity) {
-        return find(activity.findViewById(android.R.id.content), ListView.class).get(0);
+        List<ListView> lists = find(activity.findViewById(android.R.id.content), ListView.class);
+        return lists.isEmpty() ? null : lists.get(0);
     }
 
     public static List<String> rows(Activity activity) {
         ListView list = list(activity);
-        ListAdapter adapter = list.getAdapter();
+        ListAdapter adapter = list == null ? null : list.getAdapter();
         List<String> rows = new ArrayList<>();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             rows.add(((TextView) adapter.getView(i, null, list)).getText().toString());
@@ -97,6 +106,45 @@ public final class Screens {
         adapter.unregisterDataSetObserver(observer);
         if (!changed[0]) {
             throw new AssertionError("the list did not take the search " + text);
+        }
+    }
+
+    /**
+     * Opens the formula screen that {@code started} names and checks its title, image and text:
+     * the description, the base-unit heading and one "[ symbol ] = unit" line per quantity.
+     */
+    public static Activity assertFormula(Intent started, String name, int description, int image, String... lines) {
+        assertEquals(FormulaViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(image, started.getIntExtra("image", 0));
+        Activity formula = open(started);
+        assertEquals(name, title(formula));
+        assertNotNull(((ImageView) formula.findViewById(R.id.image_formula)).getDrawable());
+        StringBuilder text = new StringBuilder(formula.getString(description) + "\nBase units:\n");
+        for (String line : lines) {
+            text.append(line).append('\n');
+        }
+        assertEquals(text.toString(), ((TextView) formula.findViewById(R.id.tv_description)).getText().toString());
+        return formula;
+    }
+
+    /**
+     * Taps each group row of a formula list: it opens only {@code category}, titled with the row's
+     * name, which lists two or more formulas, and each of them opens the formula screen under its name.
+     */
+    public static void assertGroups(Activity list, Class<?> category, String... names) {
+        for (String name : names) {
+            Intent group = tap(list, name);
+            assertNull(name, shadowOf(list).getNextStartedActivity());
+            assertEquals(category.getName(), group.getComponent().getClassName());
+            Activity entries = open(group);
+            assertEquals(name, title(entries));
+            assertTrue(name, rows(entries).size() >= 2);
+            for (String entry : rows(entries)) {
+                Intent formula = tap(entries, entry);
+                assertEquals(FormulaViewActivity.class.getName(), formula.getComponent().getClassName());
+                assertTrue(entry, formula.getStringExtra("Name").toLowerCase().contains(entry.toLowerCase()));
+                assertNotEquals(entry, 0, formula.getIntExtra("image", 0));
+            }
         }
     }
 
