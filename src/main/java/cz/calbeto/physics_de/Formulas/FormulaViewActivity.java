@@ -1,5 +1,7 @@
 package cz.calbeto.physics_de.Formulas;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ImageView;
@@ -87,6 +89,22 @@ public class FormulaViewActivity extends AppCompatActivity {
         catch(Exception ignore){}
     }
 
+
+    /**
+     * Starts this screen for a formula that has no database row. elements holds symbol/unit
+     * pairs, sent as Element1, Element1_Base_Unit, Element2 and so on.
+     */
+    public static void show(Context from, int name, int description, int image, String... elements) {
+        Intent intent = new Intent(from, FormulaViewActivity.class);
+        intent.putExtra("Name", from.getString(name));
+        intent.putExtra("Description", from.getString(description));
+        for (int i = 0; i < elements.length / 2; i++) {
+            intent.putExtra("Element" + (i + 1), elements[2 * i]);
+            intent.putExtra("Element" + (i + 1) + "_Base_Unit", elements[2 * i + 1]);
+        }
+        intent.putExtra("image", image);
+        from.startActivity(intent);
+    }
 
     //Make back-button(in ActionBar) work with this code
     @Override

@@ -1,6 +1,5 @@
 package cz.calbeto.physics_de.Formulas.ElectricityAndMagnetism;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -58,45 +57,45 @@ public class EaM_Category extends AppCompatActivity {
                 if (nameOfCategory.equals(getString(R.string.magnetic_induction))) {
                     switch (position) {
                         case 0:
-                            openFormula(R.string.magnetic_induction_definition, R.string.magnetic_induction_definition_description,
+                            FormulaViewActivity.show(EaM_Category.this, R.string.magnetic_induction_definition, R.string.magnetic_induction_definition_description,
                                     R.drawable.magnetic_induction_definition, "B", "T", "F", "N", "I", "A", "l", "m");
                             break;
                         case 1:
-                            openFormula(R.string.magnetic_induction_straight_conductor, R.string.magnetic_induction_straight_conductor_description,
+                            FormulaViewActivity.show(EaM_Category.this, R.string.magnetic_induction_straight_conductor, R.string.magnetic_induction_straight_conductor_description,
                                     R.drawable.magnetic_induction_straight_conductor, "B", "T", "μ", "H/m", "I", "A", "d", "m");
                             break;
                         case 2:
-                            openFormula(R.string.magnetic_induction_solenoid, R.string.magnetic_induction_solenoid_description,
+                            FormulaViewActivity.show(EaM_Category.this, R.string.magnetic_induction_solenoid, R.string.magnetic_induction_solenoid_description,
                                     R.drawable.magnetic_induction_solenoid, "B", "T", "μ", "H/m", "N", " ", "I", "A", "l", "m");
                             break;
                     }
                 } else if (nameOfCategory.equals(getString(R.string.alternating_current_power))) {
                     switch (position) {
                         case 0:
-                            openFormula(R.string.ac_active_power, R.string.ac_active_power_description,
+                            FormulaViewActivity.show(EaM_Category.this, R.string.ac_active_power, R.string.ac_active_power_description,
                                     R.drawable.ac_active_power, "P", "W", "U", "V", "I", "A", "φ", "°");
                             break;
                         case 1:
-                            openFormula(R.string.ac_reactive_power, R.string.ac_reactive_power_description,
+                            FormulaViewActivity.show(EaM_Category.this, R.string.ac_reactive_power, R.string.ac_reactive_power_description,
                                     R.drawable.ac_reactive_power, "Q", "var", "U", "V", "I", "A", "φ", "°");
                             break;
                         case 2:
-                            openFormula(R.string.ac_apparent_power, R.string.ac_apparent_power_description,
+                            FormulaViewActivity.show(EaM_Category.this, R.string.ac_apparent_power, R.string.ac_apparent_power_description,
                                     R.drawable.ac_apparent_power, "S", "VA", "U", "V", "I", "A");
                             break;
                     }
                 } else if (nameOfCategory.equals(getString(R.string.the_speed_of_propagation_of_electromagnetic_waves))) {
                     switch (position) {
                         case 0:
-                            openFormula(R.string.em_wave_speed_in_vacuum, R.string.em_wave_speed_in_vacuum_description,
+                            FormulaViewActivity.show(EaM_Category.this, R.string.em_wave_speed_in_vacuum, R.string.em_wave_speed_in_vacuum_description,
                                     R.drawable.em_wave_speed_in_vacuum, "c", "m/s", "ε0", "F/m", "μ0", "H/m");
                             break;
                         case 1:
-                            openFormula(R.string.em_wave_speed_in_medium, R.string.em_wave_speed_in_medium_description,
+                            FormulaViewActivity.show(EaM_Category.this, R.string.em_wave_speed_in_medium, R.string.em_wave_speed_in_medium_description,
                                     R.drawable.em_wave_speed_in_medium, "v", "m/s", "c", "m/s", "εr", " ", "μr", " ");
                             break;
                         case 2:
-                            openFormula(R.string.em_wavelength, R.string.em_wavelength_description,
+                            FormulaViewActivity.show(EaM_Category.this, R.string.em_wavelength, R.string.em_wavelength_description,
                                     R.drawable.em_wavelength, "λ", "m", "v", "m/s", "f", "Hz");
                             break;
                     }
@@ -110,22 +109,6 @@ public class EaM_Category extends AppCompatActivity {
             window.setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         } catch (Exception ignored) {
         }
-    }
-
-    /**
-     * Opens FormulaViewActivity. elements holds symbol/unit pairs, sent as Element1,
-     * Element1_Base_Unit, Element2 and so on.
-     */
-    private void openFormula(int name, int description, int image, String... elements) {
-        Intent intent = new Intent(EaM_Category.this, FormulaViewActivity.class);
-        intent.putExtra("Name", getString(name));
-        intent.putExtra("Description", getString(description));
-        for (int i = 0; i < elements.length / 2; i++) {
-            intent.putExtra("Element" + (i + 1), elements[2 * i]);
-            intent.putExtra("Element" + (i + 1) + "_Base_Unit", elements[2 * i + 1]);
-        }
-        intent.putExtra("image", image);
-        startActivity(intent);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package cz.calbeto.physics_de.Formulas.Mechanics;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -66,100 +65,100 @@ public class M_Category extends AppCompatActivity {
                 if (nameOfCategory.equals(getString(R.string.uniform_motion))) {
                     switch (position) {
                         case 0:
-                            showFormula(R.string.uniform_motion_velocity, R.string.uniform_motion_velocity_description, R.drawable.uniform_motion_velocity, "v", "m/s", "s", "m", "t", "s");
+                            FormulaViewActivity.show(M_Category.this, R.string.uniform_motion_velocity, R.string.uniform_motion_velocity_description, R.drawable.uniform_motion_velocity, "v", "m/s", "s", "m", "t", "s");
                             break;
                         case 1:
-                            showFormula(R.string.uniform_motion_distance, R.string.uniform_motion_distance_description, R.drawable.uniform_motion_distance, "s", "m", "v", "m/s", "t", "s");
+                            FormulaViewActivity.show(M_Category.this, R.string.uniform_motion_distance, R.string.uniform_motion_distance_description, R.drawable.uniform_motion_distance, "s", "m", "v", "m/s", "t", "s");
                             break;
                     }
                 } else if (nameOfCategory.equals(getString(R.string.linear_motion))) {
                     switch (position) {
                         case 0:
-                            showFormula(R.string.linear_motion_acceleration, R.string.linear_motion_acceleration_description, R.drawable.linear_motion_acceleration, "a", "m/s^2", "Δv", "m/s", "Δt", "s");
+                            FormulaViewActivity.show(M_Category.this, R.string.linear_motion_acceleration, R.string.linear_motion_acceleration_description, R.drawable.linear_motion_acceleration, "a", "m/s^2", "Δv", "m/s", "Δt", "s");
                             break;
                         case 1:
-                            showFormula(R.string.linear_motion_velocity, R.string.linear_motion_velocity_description, R.drawable.linear_motion_velocity, "v", "m/s", "v0", "m/s", "a", "m/s^2", "t", "s");
+                            FormulaViewActivity.show(M_Category.this, R.string.linear_motion_velocity, R.string.linear_motion_velocity_description, R.drawable.linear_motion_velocity, "v", "m/s", "v0", "m/s", "a", "m/s^2", "t", "s");
                             break;
                         case 2:
-                            showFormula(R.string.linear_motion_distance, R.string.linear_motion_distance_description, R.drawable.linear_motion_distance, "s", "m", "v0", "m/s", "a", "m/s^2", "t", "s");
+                            FormulaViewActivity.show(M_Category.this, R.string.linear_motion_distance, R.string.linear_motion_distance_description, R.drawable.linear_motion_distance, "s", "m", "v0", "m/s", "a", "m/s^2", "t", "s");
                             break;
                     }
                 } else if (nameOfCategory.equals(getString(R.string.free_fall))) {
                     switch (position) {
                         case 0:
-                            showFormula(R.string.free_fall_velocity, R.string.free_fall_velocity_description, R.drawable.free_fall_velocity, "v", "m/s", "g", "m/s^2", "t", "s");
+                            FormulaViewActivity.show(M_Category.this, R.string.free_fall_velocity, R.string.free_fall_velocity_description, R.drawable.free_fall_velocity, "v", "m/s", "g", "m/s^2", "t", "s");
                             break;
                         case 1:
-                            showFormula(R.string.free_fall_height, R.string.free_fall_height_description, R.drawable.free_fall_height, "h", "m", "g", "m/s^2", "t", "s");
+                            FormulaViewActivity.show(M_Category.this, R.string.free_fall_height, R.string.free_fall_height_description, R.drawable.free_fall_height, "h", "m", "g", "m/s^2", "t", "s");
                             break;
                     }
                 } else if (nameOfCategory.equals(getString(R.string.projectile_motion_up))) {
                     switch (position) {
                         case 0:
-                            showFormula(R.string.projectile_motion_up_velocity, R.string.projectile_motion_up_velocity_description, R.drawable.projectile_motion_up_velocity, "v", "m/s", "v0", "m/s", "g", "m/s^2", "t", "s");
+                            FormulaViewActivity.show(M_Category.this, R.string.projectile_motion_up_velocity, R.string.projectile_motion_up_velocity_description, R.drawable.projectile_motion_up_velocity, "v", "m/s", "v0", "m/s", "g", "m/s^2", "t", "s");
                             break;
                         case 1:
-                            showFormula(R.string.projectile_motion_up_height, R.string.projectile_motion_up_height_description, R.drawable.projectile_motion_up_height, "h", "m", "v0", "m/s", "g", "m/s^2", "t", "s");
+                            FormulaViewActivity.show(M_Category.this, R.string.projectile_motion_up_height, R.string.projectile_motion_up_height_description, R.drawable.projectile_motion_up_height, "h", "m", "v0", "m/s", "g", "m/s^2", "t", "s");
                             break;
                         case 2:
-                            showFormula(R.string.projectile_motion_up_time_to_top, R.string.projectile_motion_up_time_to_top_description, R.drawable.projectile_motion_up_time_to_top, "th", "s", "v0", "m/s", "g", "m/s^2");
+                            FormulaViewActivity.show(M_Category.this, R.string.projectile_motion_up_time_to_top, R.string.projectile_motion_up_time_to_top_description, R.drawable.projectile_motion_up_time_to_top, "th", "s", "v0", "m/s", "g", "m/s^2");
                             break;
                         case 3:
-                            showFormula(R.string.projectile_motion_up_maximum_height, R.string.projectile_motion_up_maximum_height_description, R.drawable.projectile_motion_up_maximum_height, "hmax", "m", "v0", "m/s", "g", "m/s^2");
+                            FormulaViewActivity.show(M_Category.this, R.string.projectile_motion_up_maximum_height, R.string.projectile_motion_up_maximum_height_description, R.drawable.projectile_motion_up_maximum_height, "hmax", "m", "v0", "m/s", "g", "m/s^2");
                             break;
                     }
                 } else if (nameOfCategory.equals(getString(R.string.uniformly_circular_motion))) {
                     switch (position) {
                         case 0:
-                            showFormula(R.string.circular_motion_angular_velocity, R.string.circular_motion_angular_velocity_description, R.drawable.circular_motion_angular_velocity, "ω", "s^-1", "T", "s", "f", "Hz");
+                            FormulaViewActivity.show(M_Category.this, R.string.circular_motion_angular_velocity, R.string.circular_motion_angular_velocity_description, R.drawable.circular_motion_angular_velocity, "ω", "s^-1", "T", "s", "f", "Hz");
                             break;
                         case 1:
-                            showFormula(R.string.circular_motion_velocity, R.string.circular_motion_velocity_description, R.drawable.circular_motion_velocity, "v", "m/s", "ω", "s^-1", "r", "m");
+                            FormulaViewActivity.show(M_Category.this, R.string.circular_motion_velocity, R.string.circular_motion_velocity_description, R.drawable.circular_motion_velocity, "v", "m/s", "ω", "s^-1", "r", "m");
                             break;
                         case 2:
-                            showFormula(R.string.circular_motion_centripetal_acceleration, R.string.circular_motion_centripetal_acceleration_description, R.drawable.circular_motion_centripetal_acceleration, "ad", "m/s^2", "v", "m/s", "r", "m", "ω", "s^-1");
+                            FormulaViewActivity.show(M_Category.this, R.string.circular_motion_centripetal_acceleration, R.string.circular_motion_centripetal_acceleration_description, R.drawable.circular_motion_centripetal_acceleration, "ad", "m/s^2", "v", "m/s", "r", "m", "ω", "s^-1");
                             break;
                         case 3:
-                            showFormula(R.string.circular_motion_period, R.string.circular_motion_period_description, R.drawable.circular_motion_period, "T", "s", "f", "Hz");
+                            FormulaViewActivity.show(M_Category.this, R.string.circular_motion_period, R.string.circular_motion_period_description, R.drawable.circular_motion_period, "T", "s", "f", "Hz");
                             break;
                     }
                 } else if (nameOfCategory.equals(getString(R.string.moment_of_inertia))) {
                     switch (position) {
                         case 0:
-                            showFormula(R.string.moment_of_inertia_point_mass, R.string.moment_of_inertia_point_mass_description, R.drawable.moment_of_inertia_point_mass, "J", "kgm^2", "m", "kg", "r", "m");
+                            FormulaViewActivity.show(M_Category.this, R.string.moment_of_inertia_point_mass, R.string.moment_of_inertia_point_mass_description, R.drawable.moment_of_inertia_point_mass, "J", "kgm^2", "m", "kg", "r", "m");
                             break;
                         case 1:
-                            showFormula(R.string.moment_of_inertia_solid_cylinder, R.string.moment_of_inertia_solid_cylinder_description, R.drawable.moment_of_inertia_solid_cylinder, "J", "kgm^2", "m", "kg", "r", "m");
+                            FormulaViewActivity.show(M_Category.this, R.string.moment_of_inertia_solid_cylinder, R.string.moment_of_inertia_solid_cylinder_description, R.drawable.moment_of_inertia_solid_cylinder, "J", "kgm^2", "m", "kg", "r", "m");
                             break;
                         case 2:
-                            showFormula(R.string.moment_of_inertia_solid_sphere, R.string.moment_of_inertia_solid_sphere_description, R.drawable.moment_of_inertia_solid_sphere, "J", "kgm^2", "m", "kg", "r", "m");
+                            FormulaViewActivity.show(M_Category.this, R.string.moment_of_inertia_solid_sphere, R.string.moment_of_inertia_solid_sphere_description, R.drawable.moment_of_inertia_solid_sphere, "J", "kgm^2", "m", "kg", "r", "m");
                             break;
                         case 3:
-                            showFormula(R.string.moment_of_inertia_thin_rod, R.string.moment_of_inertia_thin_rod_description, R.drawable.moment_of_inertia_thin_rod, "J", "kgm^2", "m", "kg", "l", "m");
+                            FormulaViewActivity.show(M_Category.this, R.string.moment_of_inertia_thin_rod, R.string.moment_of_inertia_thin_rod_description, R.drawable.moment_of_inertia_thin_rod, "J", "kgm^2", "m", "kg", "l", "m");
                             break;
                     }
                 } else if (nameOfCategory.equals(getString(R.string.simple_machine))) {
                     switch (position) {
                         case 0:
-                            showFormula(R.string.simple_machine_lever, R.string.simple_machine_lever_description, R.drawable.simple_machine_lever, "F1", "N", "r1", "m", "F2", "N", "r2", "m");
+                            FormulaViewActivity.show(M_Category.this, R.string.simple_machine_lever, R.string.simple_machine_lever_description, R.drawable.simple_machine_lever, "F1", "N", "r1", "m", "F2", "N", "r2", "m");
                             break;
                         case 1:
-                            showFormula(R.string.simple_machine_fixed_pulley, R.string.simple_machine_fixed_pulley_description, R.drawable.simple_machine_fixed_pulley, "F", "N", "G", "N");
+                            FormulaViewActivity.show(M_Category.this, R.string.simple_machine_fixed_pulley, R.string.simple_machine_fixed_pulley_description, R.drawable.simple_machine_fixed_pulley, "F", "N", "G", "N");
                             break;
                         case 2:
-                            showFormula(R.string.simple_machine_movable_pulley, R.string.simple_machine_movable_pulley_description, R.drawable.simple_machine_movable_pulley, "F", "N", "G", "N");
+                            FormulaViewActivity.show(M_Category.this, R.string.simple_machine_movable_pulley, R.string.simple_machine_movable_pulley_description, R.drawable.simple_machine_movable_pulley, "F", "N", "G", "N");
                             break;
                         case 3:
-                            showFormula(R.string.simple_machine_inclined_plane, R.string.simple_machine_inclined_plane_description, R.drawable.simple_machine_inclined_plane, "F", "N", "G", "N", "h", "m", "l", "m");
+                            FormulaViewActivity.show(M_Category.this, R.string.simple_machine_inclined_plane, R.string.simple_machine_inclined_plane_description, R.drawable.simple_machine_inclined_plane, "F", "N", "G", "N", "h", "m", "l", "m");
                             break;
                     }
                 } else if (nameOfCategory.equals(getString(R.string.gravitational_field_intensity))) {
                     switch (position) {
                         case 0:
-                            showFormula(R.string.gravitational_field_intensity_from_force, R.string.gravitational_field_intensity_from_force_description, R.drawable.gravitational_field_intensity_from_force, "K", "N/kg", "F", "N", "m", "kg");
+                            FormulaViewActivity.show(M_Category.this, R.string.gravitational_field_intensity_from_force, R.string.gravitational_field_intensity_from_force_description, R.drawable.gravitational_field_intensity_from_force, "K", "N/kg", "F", "N", "m", "kg");
                             break;
                         case 1:
-                            showFormula(R.string.gravitational_field_intensity_of_body, R.string.gravitational_field_intensity_of_body_description, R.drawable.gravitational_field_intensity_of_body, "K", "N/kg", "κ", "Nm^2/kg^2", "M", "kg", "r", "m");
+                            FormulaViewActivity.show(M_Category.this, R.string.gravitational_field_intensity_of_body, R.string.gravitational_field_intensity_of_body_description, R.drawable.gravitational_field_intensity_of_body, "K", "N/kg", "κ", "Nm^2/kg^2", "M", "kg", "r", "m");
                             break;
                     }
                 }
@@ -172,19 +171,6 @@ public class M_Category extends AppCompatActivity {
             window.setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         } catch (Exception ignored) {
         }
-    }
-
-    // Elements come as symbol/unit pairs and fill Element1, Element1_Base_Unit, Element2, ... in order.
-    private void showFormula(int name, int description, int image, String... elements) {
-        Intent intent = new Intent(M_Category.this, FormulaViewActivity.class);
-        intent.putExtra("Name", getString(name));
-        intent.putExtra("Description", getString(description));
-        for (int i = 0; i < elements.length / 2; i++) {
-            intent.putExtra("Element" + (i + 1), elements[2 * i]);
-            intent.putExtra("Element" + (i + 1) + "_Base_Unit", elements[2 * i + 1]);
-        }
-        intent.putExtra("image", image);
-        startActivity(intent);
     }
 
     @Override
