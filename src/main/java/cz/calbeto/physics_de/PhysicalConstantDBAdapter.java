@@ -143,7 +143,7 @@ public class PhysicalConstantDBAdapter {
 		createConstant (mCtx.getString(R.string.weight_of_earth), "Mz = 5,97 x 10^24 kg");
 		createConstant (mCtx.getString(R.string.radius_of_earth), "Rz = 6,378 x 10^6 m");
 		createConstant (mCtx.getString(R.string.weight_of_the_sun), "Ms = 2 x 10^30 kg");
-		createConstant (mCtx.getString(R.string.radius_of_the_sun), "RS = 6,96.108m");
+		createConstant (mCtx.getString(R.string.radius_of_the_sun), "RS = 6,96 x 10^8 m");
 		createConstant (mCtx.getString(R.string.normal_atmospheric_pressure), "p0 = 101 325 Pa");
 		createConstant (mCtx.getString(R.string.atomic_mass_constant), "m = 1,66 x 10^-27 kg");
 		createConstant (mCtx.getString(R.string.avogadro_constant), "Na = 6,022 x 10^23 mol^-1");
@@ -155,9 +155,9 @@ public class PhysicalConstantDBAdapter {
 		createConstant (mCtx.getString(R.string.electric_charge_of_electron_proton), "|e| = 1,602 x 10^-19 C");
 		createConstant (mCtx.getString(R.string.faraday_s_constant), "F = 9,65 x 10^4 C.mol^-1");
 		createConstant (mCtx.getString(R.string.absolute_zero), "T0 = 0 K = -273,15 \u00b0C");
-		createConstant (mCtx.getString(R.string.vacuum_permissivity),"\u04040 = 8,854 x 10-12 F.m^-1");
-		createConstant (mCtx.getString(R.string.vacuum_permeability),"\u03bc0 = 4\u03c0.10-7H.m-1(N.A-2)");
-		createConstant (mCtx.getString(R.string.speed_of_light_in_vacuum),"c = 3.108m.s-1");
+		createConstant (mCtx.getString(R.string.vacuum_permissivity),"\u04040 = 8,854 x 10^-12 F.m^-1");
+		createConstant (mCtx.getString(R.string.vacuum_permeability),"\u03bc0 = 4\u03c0 x 10^-7 H.m^-1 (N.A^-2)");
+		createConstant (mCtx.getString(R.string.speed_of_light_in_vacuum),"c = 3 x 10^8 m.s^-1");
 		createConstant (mCtx.getString(R.string.planck_s_constant),"h = 6,625 x 10^-34 J.s");
 		createConstant (mCtx.getString(R.string.astronomical_unit), "1AU = 1,496 x 10^11 m");  
 	}

@@ -36,6 +36,9 @@ public class AstronomyTest {
         assertEquals("18.33 AU\n2,742 Gm", text(uranus, R.id.tvPerihelion));
         assertEquals("27", text(uranus, R.id.tvSatellites));
         assertEquals("68 K", text(uranus, R.id.tv_Surface_temp_mean));
+
+        Activity mercury = Screens.open(Screens.tap(list, "Mercury"));
+        assertEquals("3.7 m/s^2\n0.38 g", text(mercury, R.id.tvSurface_gravity));
     }
 
     @Test
@@ -53,6 +56,10 @@ public class AstronomyTest {
         assertEquals("(136199) Eris", text(eris, R.id.tv_MPC_designation));
         assertEquals("1163\u00b16 km", text(eris, R.id.tv_Mean_radius));
         assertEquals("55 K", text(eris, R.id.tv_Surface_temp_max));
+
+        Screens.search(list, "");
+        Activity pluto = Screens.open(Screens.tap(list, "Pluto"));
+        assertEquals("0.620 m/s^2\n0.063 g", text(pluto, R.id.tv_Surface_gravity));
     }
 
     @Test
@@ -70,6 +77,11 @@ public class AstronomyTest {
         assertEquals("8.705872 d", text(titania, R.id.tvOrbital_period));
         assertEquals("0.27", text(titania, R.id.tvAlbedov));
         assertEquals("Herschel", text(titania, R.id.tvDiscovered));
+
+        Screens.search(list, "");
+        assertEquals("0.12", text(Screens.open(Screens.tap(list, "Moon")), R.id.tvAlbedov));
+        assertEquals("421 600 km", text(Screens.open(Screens.tap(list, "Io")), R.id.tvDistance_from_planet));
+        assertEquals("3.26 km/s", text(Screens.open(Screens.tap(list, "Iapetus")), R.id.tvOrbital_velocity));
     }
 
     @Test
@@ -77,6 +89,8 @@ public class AstronomyTest {
         Activity sun = Screens.fromStart("The Sun");
         assertEquals("The Sun", Screens.title(sun));
         assertEquals("695 700 km", text(sun, R.id.tvEquatorial_radius));
+        assertEquals("4.379\u00d710^6 km", text(sun, R.id.tvEquatorial_circumference));
+        assertTrue(text(sun, R.id.tvLuminosity).startsWith("3.828\u00d710^26 W\n"));
         assertEquals("(1.98855\u00b10.00025)\u00d710^30 kg", text(sun, R.id.tvMass));
         String composition = text(sun, R.id.tvPhotospheric_composition);
         assertTrue(composition.startsWith("H = 73.46%\nHe = 24.85%\n"));

@@ -41,6 +41,13 @@ public class FormulaTopicsTest {
                 "[ \u03a6 ] = g/m^3", "[ m ] = kg", "[ V ] = l");
 
         Screens.assertGroups(list, MPaT_Category.class, "Thermal expansion in solids", "Humidity");
+
+        Screens.assertFormula(Screens.tap(list, "Heat engine"), "Heat engine",
+                R.string.cyclic_process_description3, R.drawable.heat_engine,
+                "[ \u03b7 ] =  ", "[ T2 ] = K", "[ T ] = K");
+        Screens.assertFormula(Screens.tap(list, "Capillary pressure"), "Capillary pressure",
+                R.string.capillary_pressure_description, R.drawable.capillary_pressure,
+                "[ p ] = Pa", "[ \u03c3 ] = N/m", "[ r ] = m");
     }
 
     @Test
@@ -65,6 +72,11 @@ public class FormulaTopicsTest {
         Screens.assertFormula(Screens.tap(list, "Critical angle"), "Critical angle",
                 R.string.critical_angle_description, R.drawable.critical_angle,
                 "[ \u03b1 ] = \u00b0", "[ n2 ] =  ", "[ n1 ] =  ");
+
+        Screens.search(list, "point");
+        Screens.assertFormula(Screens.tap(list, "Illuminance (point source)"), "Illuminance (point source)",
+                R.string.illuminance2_description, R.drawable.iluminance2,
+                "[ E ] = lx", "[ I ] = cd", "[ r ] = m", "[ \u03b1 ] = \u00b0");
     }
 
     @Test
@@ -77,6 +89,9 @@ public class FormulaTopicsTest {
         Screens.assertFormula(Screens.tap(list, "Photon momentum"), "Photon momentum",
                 R.string.photon_momentum_description, R.drawable.photon_momentum,
                 "[ p ] = kgm/s", "[ h ] = Js", "[ f ] = Hz", "[ c ] = m/s");
+        Screens.assertFormula(Screens.tap(list, "Photon mass"), "Photon mass",
+                R.string.photon_weight_description, R.drawable.photon_mass,
+                "[ m ] = kg", "[ h ] = Js", "[ \u03bb ] = m", "[ c ] = m/s");
     }
 
     @Test
@@ -90,6 +105,9 @@ public class FormulaTopicsTest {
         Screens.assertFormula(Screens.tap(list, "Hydrostatic buoyancy"), "Hydrostatic buoyancy",
                 R.string.hydrostatic_buoyancy_description, R.drawable.hydrostatic_buoyancy,
                 "[ Fb ] = N", "[ V ] = l", "[ \u03c1 ] = kg/m^3", "[ g ] = m/s^2");
+        Screens.assertFormula(Screens.tap(list, "Hydraulic pressure"), "Hydraulic pressure",
+                R.string.hydraulic_pressure_description, R.drawable.hydraulic_pressure,
+                "[ p ] = Pa", "[ \u03c1 ] = kg/m^3", "[ g ] = m/s^2", "[ h ] = m");
     }
 
     @Test

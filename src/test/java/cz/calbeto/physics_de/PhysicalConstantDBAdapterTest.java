@@ -23,6 +23,10 @@ public class PhysicalConstantDBAdapterTest {
         assertEquals(2, sun.getCount());
         assertEquals("Mass of the Sun", sun.getString(sun.getColumnIndexOrThrow(PhysicalConstantDBAdapter.KEY_NAME)));
         assertEquals("Ms = 2 x 10^30 kg", sun.getString(sun.getColumnIndexOrThrow(PhysicalConstantDBAdapter.KEY_VALUE)));
+        sun.moveToNext();
+        assertEquals("RS = 6,96 x 10^8 m", sun.getString(sun.getColumnIndexOrThrow(PhysicalConstantDBAdapter.KEY_VALUE)));
+        Cursor light = db.fetchConstantByName("Speed of light");
+        assertEquals("c = 3 x 10^8 m.s^-1", light.getString(light.getColumnIndexOrThrow(PhysicalConstantDBAdapter.KEY_VALUE)));
         assertEquals(22, db.fetchConstantByName("").getCount());
         assertEquals(0, db.fetchConstantByName("no such constant").getCount());
 

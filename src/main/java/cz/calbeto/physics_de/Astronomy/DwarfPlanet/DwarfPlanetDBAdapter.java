@@ -218,7 +218,7 @@ public class DwarfPlanetDBAdapter
     {
         
         Cursor mCursor = null;
-        Log.w(TAG, inputText);
+        Log.w(TAG, String.valueOf(inputText));
         // Null or empty input returns all rows, the same result as fetchAllDwarfPlanets.
         if (inputText == null || inputText.length() == 0)
         {
@@ -301,7 +301,7 @@ public class DwarfPlanetDBAdapter
                 "2.7675 AU\n414 010 000 km",
                 "0.075823", "1 681.63 d", "2.9773 AU\n445 410 000 km", "2.5577 AU\n382 620 000 km", "17.905 km/s",
                 "80.3293\u00b0", "72.5220\u00b0", "0", "2 770 000 km^2","421 000 000 km^3", "(9.393\u00b10.005)\u00d710^20 kg",
-                "2.161\u00b10.009 g/cm^3","0.28 m/s2^\n0.029 g","0.51 km/s", "?",
+                "2.161\u00b10.009 g/cm^3","0.28 m/s^2\n0.029 g","0.51 km/s", "?",
                 "\u2248\u2009168 K", "235 K", "Giuseppe Piazzi", "1.1.1801", "1 Ceres", "Cer\u0113s",
                 "A899 OF; 1943 XB", "95.9891\u00b0","473 km","0.3781 d", "0.090\u00b10.0033",
                 "C", "6.64 - 9.34", "3.36\u00b10.02", "0.854\u2033 - 0.339\u2033","https://cs.wikipedia.org/wiki/Ceres_(trpasli%C4%8D%C3%AD_planeta)",
@@ -312,8 +312,8 @@ public class DwarfPlanetDBAdapter
                 mCtx.getString(R.string.Pluto),
                 "39.48 AU\n5 906.38 Gm","0.2488", "90 560 d", "49.305 AU\n7 375.93 Gm",
                 "29.658 AU\n4 436.82 Gm", "4.67 km/s", "110.299\u00b0", "113.834\u00b0", "5",
-                "1.779\u00d710^7 km^2", "(7.057\u00b10.004)\u00d710^9 km^3", "(1.303\u00b10.003)\u00d71022 kg",
-                "1.860\u00b10.013 g/cm^3", "1.779\u00d710^7 km^2", "1.212 km/s", "33 K",
+                "1.779\u00d710^7 km^2", "(7.057\u00b10.004)\u00d710^9 km^3", "(1.303\u00b10.003)\u00d710^22 kg",
+                "1.860\u00b10.013 g/cm^3", "0.620 m/s^2\n0.063 g", "1.212 km/s", "33 K",
                 "44 K", "55 K", "Clyde W. Tombaugh", "18.2.1930", "134340 Pluto", "Pluto",
                 "-", "14.53\u00b0", "1 189.9\u00b10.2 km", "6.387230 d", "0.49 - 0.66", "-", "13.65 - 16.3", "\u22120.7"
                 , "0.06\u2033 - 0.11\u2033","https://cs.wikipedia.org/wiki/Pluto_(trpasli%C4%8D%C3%AD_planeta)",
@@ -327,7 +327,7 @@ public class DwarfPlanetDBAdapter
                 "\u2248\u20096.8\u00d710^6 km^2", "1.5\u00d710^9 km^3", "(4.006\u00b10.040)\u00d710^21 kg",
                 "2.6\u20133.3 g/cm^3", "0.63 m/s^2", "0.91 km/s", "?",
                 "?", "?",
-                "Brown, Ortiz", "28.122004", "136108 Haumea", "Haumea", "2003 EL61",
+                "Brown, Ortiz", "28.12.2004", "136108 Haumea", "Haumea", "2003 EL61",
                 "209.07\u00b0", "\u2248\u2009650 km", "0.163146\u00b10.000004 d", "-", "Neutral", "17.3", "0.2", "-"
                 , "https://cs.wikipedia.org/wiki/Haumea_(trpasli%C4%8D%C3%AD_planeta)",
                 "https://en.wikipedia.org/wiki/Haumea", "haumea");

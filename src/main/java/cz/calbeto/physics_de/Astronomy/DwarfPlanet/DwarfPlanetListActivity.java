@@ -136,4 +136,12 @@ public class DwarfPlanetListActivity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Closes the list's cursor and the database that onCreate opened.
+        dataAdapter.changeCursor(null);
+        dbHelper.close();
+    }
 }

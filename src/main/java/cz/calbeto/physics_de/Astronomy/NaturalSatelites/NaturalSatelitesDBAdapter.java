@@ -155,7 +155,7 @@ public class NaturalSatelitesDBAdapter {
 
     //Fetch row from database NS by name
     public Cursor fetchSateliteByName(String name) throws SQLException{
-        Log.w(TAG, name);
+        Log.w(TAG, String.valueOf(name));
         Cursor mCursor = null;
         // A null or empty name returns all rows, the same as fetchAllSatelites.
         if (name == null || name.length() == 0) {
@@ -205,8 +205,8 @@ public class NaturalSatelitesDBAdapter {
         // no value. Name and planet come from string resources, so they follow the locale active
         // when this runs. The two wiki link arguments are always empty here. Arguments follow the
         // createSatelites signature, not the column order.
-        createSatelites(mCtx.getString(R.string.Moon),"1 737.4 km", "3.34 g/m3","27.32166 d","1.03 km/s",
-                "384 400 km","27.32166 d","0.0549","5.1454°","v",
+        createSatelites(mCtx.getString(R.string.Moon),"1 737.4 km", "3.34 g/cm3","27.32166 d","1.03 km/s",
+                "384 400 km","27.32166 d","0.0549","5.1454°","0.12",
                 "-12.74 Vo","-","7.349 x 10^22 kg",mCtx.getString(R.string.Earth),"-","","",
                 "moon");
         createSatelites(mCtx.getString(R.string.Phobos),"13.5 x 10.8 x 9.4 km","2.0 g/cm3","0.31910 d","2.14 km/s",
@@ -219,10 +219,10 @@ public class NaturalSatelitesDBAdapter {
                 "Deimos");
 
         createSatelites(mCtx.getString(R.string.Io),"1 815 km","3.55 g/cm3","1.769138 d","17.34 km/s",
-                "3421 600 km","1.769138 d","0.004","0.040°","0.61",
-                "5.02 Vo","1610","8.94 x 10^22 km",mCtx.getString(R.string.Jupiter),"Galileo","","",
+                "421 600 km","1.769138 d","0.004","0.040°","0.61",
+                "5.02 Vo","1610","8.94 x 10^22 kg",mCtx.getString(R.string.Jupiter),"Galileo","","",
                 "io");
-        createSatelites(mCtx.getString(R.string.Europa),"1 569 km","3.01 g/cm^","3.551181 d","13.74 km/s",
+        createSatelites(mCtx.getString(R.string.Europa),"1 569 km","3.01 g/cm3","3.551181 d","13.74 km/s",
                 "670 900 km","3.551181 d","0.009","0.470 °","0.64",
                 "5.29 Vo","1610","4.8 x 10^22 kg",mCtx.getString(R.string.Jupiter),"Galileo","","",
                 "europa");
@@ -259,7 +259,7 @@ public class NaturalSatelitesDBAdapter {
                 "1 221 850 km","15.94542 d","0.0292","0.33°","0.21",
                 "8.28","1655","1.35 x 10^23 kg",mCtx.getString(R.string.Saturn),"Huygens","","",
                 "");
-        createSatelites(mCtx.getString(R.string.Iapetus),"730 km","1.21 g/cm3","79.33018 d","79.33018 km/s",
+        createSatelites(mCtx.getString(R.string.Iapetus),"730 km","1.21 g/cm3","79.33018 d","3.26 km/s",
                 "3 561 300 km","79.33018 d","0.0283","14.72°","0.2",
                 "10.2-11.9","1671","1.88 x 10^21",mCtx.getString(R.string.Saturn),"Cassini","","",
                 "");

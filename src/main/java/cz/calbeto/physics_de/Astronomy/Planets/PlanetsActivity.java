@@ -94,6 +94,7 @@ public class PlanetsActivity extends AppCompatActivity {
         tvSurface_temp_min = (TextView) findViewById(R.id.tv_Surface_temp_min);
         tvSurface_temp_mean = (TextView) findViewById(R.id.tv_Surface_temp_mean);
         tvSurface_temp_max = (TextView) findViewById(R.id.tv_Surface_temp_max);
+        tvAtmosphere = (TextView) findViewById(R.id.tvAtmosphere);
 
 
 
@@ -130,5 +131,6 @@ public class PlanetsActivity extends AppCompatActivity {
         tvSurface_temp_min.setText(getIntent().getStringExtra("Surface_temp_min"));
         tvSurface_temp_mean.setText(getIntent().getStringExtra("Surface_temp_mean"));
         tvSurface_temp_max.setText(getIntent().getStringExtra("Surface_temp_max"));
+        tvAtmosphere.setText(getIntent().getStringExtra("Atmosphere"));
     }
 }

@@ -203,7 +203,7 @@ public class PlanetsDBAdapter {
      */
     public Cursor fetchPlanetByName(String inputText) throws SQLException {
         // Logs the search text at warning level.
-        Log.w(TAG, inputText);
+        Log.w(TAG, String.valueOf(inputText));
 
         Cursor mCursor = null;
 
@@ -266,11 +266,11 @@ public class PlanetsDBAdapter {
         // change with locale. Decimal separators and digit grouping vary between values (both ","
         // and "."), so anything parsing these strings must handle both.
         createPlanet(mCtx.getString(R.string.Mercury), "0.387 098 AU\n57 909 050 km", "3,6×10^8 km\n2,406 AU", "0.205 630", "87.969 1 d", "0.466 697 AU\n69,816,900 km", "0.307 499 AU\n46,001,200 km", "115.88 d", "47.362 km/s",
-                "58,98 km/s", "38,86 km/s", "7.005°", "3.38°", "48.331°", "29.124°", "0", "4879,4 km", "4879,4 km", "0", "7.48×10^7 km^2", "6.083×10^10 km^3", "3.3011×10^23 kg", "5.427 g/cm^3", "7.48×10^7 km^2",
+                "58,98 km/s", "38,86 km/s", "7.005°", "3.38°", "48.331°", "29.124°", "0", "4879,4 km", "4879,4 km", "0", "7.48×10^7 km^2", "6.083×10^10 km^3", "3.3011×10^23 kg", "5.427 g/cm^3", "3.7 m/s^2\n0.38 g",
                 "4.25 km/s", "58.646 d\n1407.5 h", "10.892 km/h (3.026 m/s)", "100 K", "340 K", "700 K","-", "https://cs.wikipedia.org/wiki/Merkur_(planeta)", "https://en.wikipedia.org/wiki/Mercury_(planet)", "mercury");
 
         createPlanet(mCtx.getString(R.string.Venus), "0.723332 AU\n108 208 000 km", "6,8×10^8 km\n4,545 AU", "0.006772", "224.701 d", "0.728213 AU\n108,939,000 km", "0.718440 AU\n107,477,000 km", "583.92 d", "35.02 km/s",
-                "35,259 km/s", "34,784 km/s", "3,394 71°", "3,86°", "76.680°", "54.884°", "0", "12 103,7 km", "12 103,7 km", "0", "4.6023×10^8 km^2", "9.2843×10^11 km^3", "4.8675×1024 kg", "5.243 g/cm^3", "8.87 m/s2\n0.904 g",
+                "35,259 km/s", "34,784 km/s", "3,394 71°", "3,86°", "76.680°", "54.884°", "0", "12 103,7 km", "12 103,7 km", "0", "4.6023×10^8 km^2", "9.2843×10^11 km^3", "4.8675×10^24 kg", "5.243 g/cm^3", "8.87 m/s2\n0.904 g",
                 "10.36 km/s", "−243.025 d", "6.52 km/h (1.81 m/s)", " 228 K", "737 K", "773 K","-", "https://cs.wikipedia.org/wiki/Venu%C5%A1e_(planeta)", "https://en.wikipedia.org/wiki/Venus", "venus");
 
         createPlanet(mCtx.getString(R.string.Earth), "1.00000102 AU\n149 598 023 km", "9,4×10^8 km\n6,283 AU", "0.0167086", "365.256363004 d", "1.017 AU\n152100000 km", "0.98327 AU\n147095000 km", "-", "29,783 km/s",
@@ -279,7 +279,7 @@ public class PlanetsDBAdapter {
 
         createPlanet(mCtx.getString(R.string.Mars), "1.523679 AU", "1,429×10^9 km\n9,553 AU", "0.0934", "686.971 d", "249 228 730 km\n1,665 991 16 AU", "206 644 545 km\n1,381 333 46 AU", "779,96 d", "24,077 km/s",
                 "26,499 km/s", "21,972 km/s", "1,850 61°", "5,65°", "49.558°", "286.502°", "2", "6792,4 ± 0,2 km", "6752,4 ± 0,2 km", "0.00589±0.00015", "144,798,500 km^2", "1.6318×10^11 km^3", "6.4171×10^23 kg",
-                "3.9335±0.0004 g/cm^3", "3.711 m/s^3\n0.376 g", "5.027 km/s", "1.025957 d", "868.22 km/h (241.17 m/s)", "130 K", "210 K", "308 K","-", "https://cs.wikipedia.org/wiki/Mars_(planeta)", "https://en.wikipedia.org/wiki/Mars", "mars");
+                "3.9335±0.0004 g/cm^3", "3.711 m/s^2\n0.376 g", "5.027 km/s", "1.025957 d", "868.22 km/h (241.17 m/s)", "130 K", "210 K", "308 K","-", "https://cs.wikipedia.org/wiki/Mars_(planeta)", "https://en.wikipedia.org/wiki/Mars", "mars");
 
         createPlanet(mCtx.getString(R.string.Jupiter), "5.20260 AU", "4,888×10^9 km\n32,675 AU", "0.048498", "4,332.59 d", "816 081 455 km\n5.45492 AU", "740 742 598 km\n4,951 558 43 AU", "398,86 d", "13,050 km/s",
                 "13,705 km/s", "12,440 km/s", "1.303°", "6.09°", "100.464°", "273.867°", "69", "142 984 km", "133 709 km", "0.06487±0.00015", "6.1419×10^10 km^2", "1.4313×10^15 km^3", "1.8986×10^27 kg",

@@ -101,6 +101,7 @@ public class PlanetsListActivity extends AppCompatActivity {
                 intent.putExtra("Surface_temp_min", cursor.getString(cursor.getColumnIndexOrThrow("Surface_temp_min")));
                 intent.putExtra("Surface_temp_mean", cursor.getString(cursor.getColumnIndexOrThrow("Surface_temp_mean")));
                 intent.putExtra("Surface_temp_max", cursor.getString(cursor.getColumnIndexOrThrow("Surface_temp_max")));
+                intent.putExtra("Atmosphere", cursor.getString(cursor.getColumnIndexOrThrow("Atmosphere")));
 
                 startActivity(intent);
             }
@@ -132,4 +133,11 @@ public class PlanetsListActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Closes the list's cursor and the database that onCreate opened.
+        dataAdapter.changeCursor(null);
+        dbHelper.close();
+    }
 }

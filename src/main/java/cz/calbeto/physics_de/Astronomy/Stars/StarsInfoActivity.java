@@ -19,15 +19,15 @@ public class StarsInfoActivity extends AppCompatActivity {
      * These are shown verbatim by setText, so any formatting change is made in the string itself.
      */
     String Equatorial_radius = "695 700 km";
-    String Equatorial_circumference = "4.379×106 km";
-    String Flattening = "9×10−6";
+    String Equatorial_circumference = "4.379×10^6 km";
+    String Flattening = "9×10^−6";
     String Surface_area = "6.09×10^12 km^2";
     String Volume = "1.41×10^18 km^3";
     String Mass = "(1.98855±0.00025)×10^30 kg";
     String Average_density = "1.408 g/cm^3";
     String Equatorial_surface_gravity = "274.0 m/s^2";
     String Escape_velocity = "617.7 km/s";
-    String Luminosity = "3.828×1026 W\n"+"≈\u20093.75×10^28 lm";
+    String Luminosity = "3.828×10^26 W\n"+"≈\u20093.75×10^28 lm";
 
     /**
      * Each entry appears only if it is also added to the concatenation in onCreate, which sets the

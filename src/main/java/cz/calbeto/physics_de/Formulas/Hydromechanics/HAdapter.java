@@ -185,7 +185,7 @@ public class HAdapter
         createFormula(mCtx.getString(R.string.pressure), "0", mCtx.getString(R.string.pressure_description), "p", "Pa", "F", "N", "S", "m^2", "", "", "", "");
         createFormula(mCtx.getString(R.string.compressive_force), "1", mCtx.getString(R.string.compressive_force_description), "F", "N", "p", "Pa", "S", "m^2", "", "", "", "");
         createFormula(mCtx.getString(R.string.hydraulic_press), "2", mCtx.getString(R.string.hydraulic_press_description), "F1", "N", "F2", "N", "S2", "m^2", "S1", "m^2", "", "");
-        createFormula(mCtx.getString(R.string.hydraulic_pressure), "3", mCtx.getString(R.string.hydraulic_pressure), "p", "Pa", "ρ", "kg/m^3", "g", "m/s^2", "h", "m", "", "");
+        createFormula(mCtx.getString(R.string.hydraulic_pressure), "3", mCtx.getString(R.string.hydraulic_pressure_description), "p", "Pa", "ρ", "kg/m^3", "g", "m/s^2", "h", "m", "", "");
         createFormula(mCtx.getString(R.string.hydrostatic_strength), "4", mCtx.getString(R.string.hydrostatic_strength_description), "F", "N", "ρ", "kg/m^3", "g", "m/s^2", "h", "m", "S", "m^2");
         createFormula(mCtx.getString(R.string.hydrostatic_buoyancy), "5", mCtx.getString(R.string.hydrostatic_buoyancy_description), mCtx.getString(R.string.buoyancy), "N", "V", "l", "ρ", "kg/m^3", "g", "m/s^2", "", "");
         createFormula(mCtx.getString(R.string.liquid_velocity), "6", mCtx.getString(R.string.liquid_velocity_description), "v", "m/s", "h", "m", "g", "m/s^2", "", "", "", "");

@@ -151,4 +151,11 @@ public class HListView extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Closes the list's cursor and the database that onCreate opened.
+        dataAdapter.changeCursor(null);
+        dbHelper.close();
+    }
 }

@@ -199,13 +199,13 @@ public class MOWA_Adapter {
         createFormula(mCtx.getString(R.string.oscillation_angular_frequency), "0", mCtx.getString(R.string.oscillation_angular_frequency_description1), "\u03C9", "s^-1", "T", "s", "", "", "", "");
         createFormula(mCtx.getString(R.string.oscillation_angular_frequency), "1", mCtx.getString(R.string.oscillation_angular_frequency_description2), "\u03C9", "s^-1", "f", "Hz", "", "", "", "");
         createFormula(mCtx.getString(R.string.oscillator_force), "2", mCtx.getString(R.string.oscillator_force_description), "F", "N", "k", "N/m", "y", "m", "", "");
-        createFormula(mCtx.getString(R.string.oscillator_angular_frequency), "3", mCtx.getString(R.string.oscillator_angular_frequency_description), "\u03C9", "s^-1", "k", "N/M", "m", "kg", "", "");
+        createFormula(mCtx.getString(R.string.oscillator_angular_frequency), "3", mCtx.getString(R.string.oscillator_angular_frequency_description), "\u03C9", "s^-1", "k", "N/m", "m", "kg", "", "");
         createFormula(mCtx.getString(R.string.oscillator_frequency), "4", mCtx.getString(R.string.oscillator_frequency_description), "f", "Hz", "k", "N/m", "m", "kg", "", "");
         createFormula(mCtx.getString(R.string.mass_of_a_simple_pendulum), "5", mCtx.getString(R.string.mass_of_a_simple_pendulum_description), "T", "s", "l", "m", "g", "m/s^2", "", "");
         createFormula(mCtx.getString(R.string.phase_velocity), "6", mCtx.getString(R.string.phase_velocity_description1), "v", "m/s", "\u03BB", "m", "f", "Hz", "", "");
         createFormula(mCtx.getString(R.string.phase_velocity), "7", mCtx.getString(R.string.phase_velocity_description2), "v", "m/s", "\u03BB", "m", "T", "s", "", "");
         createFormula(mCtx.getString(R.string.frequency_of_vibration), "8", mCtx.getString(R.string.frequency_of_vibration_description), "f", "Hz", "k", " ", "v", "m/s", "l", "m");
-        createFormula(mCtx.getString(R.string.snells_law), "9", mCtx.getString(R.string.snells_law_description), "\u03B1", "\u00B0", "\u00DF", "\u00B0", "v1", "m/s", "v2", "m/s");
+        createFormula(mCtx.getString(R.string.snells_law), "9", mCtx.getString(R.string.snells_law_description), "\u03B1", "\u00B0", "\u03B2", "\u00B0", "v1", "m/s", "v2", "m/s");
         createFormula(mCtx.getString(R.string.sound_intensity), "10", mCtx.getString(R.string.sound_intensity_description), "I", "W/m^2", "P", "W", "S", "m^2", "", "");
     }
 }

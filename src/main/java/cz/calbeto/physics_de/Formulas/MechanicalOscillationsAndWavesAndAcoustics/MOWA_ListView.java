@@ -161,4 +161,12 @@ public class MOWA_ListView extends AppCompatActivity {
                 return super.onOptionsItemSelected(item);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Closes the list's cursor and the database that onCreate opened.
+        dataAdapter.changeCursor(null);
+        dbHelper.close();
+    }
 }

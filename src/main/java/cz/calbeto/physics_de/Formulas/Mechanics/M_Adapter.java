@@ -80,6 +80,14 @@ public class M_Adapter
         return this;
     }
 
+    public void close()
+    {
+        if (mDbHelper != null)
+        {
+            mDbHelper.close();
+        }
+    }
+
     public long createFormula(String name, String code, String description, String element1, String element1_base_unit, String element2, String element2_base_unit, String element3, String element3_base_unit, String element4, String element4_base_unit, String element5, String element5_base_unit) {
 
         ContentValues initialValues = new ContentValues();

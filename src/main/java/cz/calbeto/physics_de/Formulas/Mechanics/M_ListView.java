@@ -323,5 +323,11 @@ public class M_ListView extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Closes the list's cursor and the database that onCreate opened.
+        dataAdapter.changeCursor(null);
+        dbHelper.close();
+    }
 }

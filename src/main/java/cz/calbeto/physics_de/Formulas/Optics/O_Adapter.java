@@ -161,7 +161,7 @@ public class O_Adapter {
      * because every row has its own _id.
      */
     public Cursor fetchFormulaByName(String inputText) throws SQLException {
-        Log.w(TAG, inputText);
+        Log.w(TAG, String.valueOf(inputText));
         Cursor mCursor;
 
         if (inputText == null || inputText.length() == 0) {
@@ -284,7 +284,7 @@ public class O_Adapter {
                 "E", "lx", "ΔΦ", "lm", "ΔS", "m^2", "", "", "", "");
         createFormula(mCtx.getString(R.string.illuminance2), "18",
                 mCtx.getString(R.string.illuminance2_description),
-                "E", "lx", "I", "A", "r", "m", "α", "°", "", "");
+                "E", "lx", "I", "cd", "r", "m", "α", "°", "", "");
         createFormula(mCtx.getString(R.string.wiens_displacement_law), "19",
                 mCtx.getString(R.string.wiens_displacement_law_description),
                 "λ", "m", "T", "K", "b", "mmK", "", "", "", "");

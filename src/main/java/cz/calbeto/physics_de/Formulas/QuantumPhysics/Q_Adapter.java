@@ -254,7 +254,7 @@ public class Q_Adapter {
                 "h", "Js",
                 "λ", "m",
                 "c", "m/s",
-                "m/s", "");
+                "", "");
         //Einstein_equation
         createFormula(mCtx.getString(R.string.einstein_equation), "3", mCtx.getString(R.string.einstein_equation_description),
                 "h", "Js",
