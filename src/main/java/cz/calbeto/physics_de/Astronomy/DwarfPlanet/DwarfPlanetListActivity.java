@@ -33,7 +33,7 @@ public class DwarfPlanetListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_listview_with_search);
 
-        listView = (ListView) findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
 
         dbHelper = new DwarfPlanetDBAdapter(this);
         // Opening must come before any query. The delete-then-insert below runs on every creation,
@@ -110,7 +110,7 @@ public class DwarfPlanetListActivity extends AppCompatActivity {
             }
         });
 
-        EditText myFilter = (EditText) findViewById(R.id.et_search);
+        EditText myFilter = findViewById(R.id.et_search);
         myFilter.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {

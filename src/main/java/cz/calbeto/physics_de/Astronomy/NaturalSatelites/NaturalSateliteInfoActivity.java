@@ -35,21 +35,21 @@ public class NaturalSateliteInfoActivity extends AppCompatActivity {
 
         // Each id must exist in activity_natural_satelite_info, or findViewById returns null and
         // the matching setText call below throws.
-        tvNAME = (TextView) findViewById(R.id.tvNAME);
-        tvRadius = (TextView) findViewById(R.id.tvRadius);
-        tvDiscovered = (TextView) findViewById(R.id.tvDiscovered);
-        tvDensity = (TextView) findViewById(R.id.tvDensity);
-        tvRotational_period = (TextView) findViewById(R.id.tvRotational_period);
-        tvDistance_from_planet = (TextView) findViewById(R.id.tvDistance_from_planet);
-        tvOrbital_velocity = (TextView) findViewById(R.id.tvOrbital_velocity);
-        tvEccentricity_of_orbit = (TextView) findViewById(R.id.tvEccentricity_of_orbit);
-        tvInclination_of_orbit = (TextView) findViewById(R.id.tvInclination_of_orbit);
-        tvAlbedov = (TextView) findViewById(R.id.tvAlbedov);
-        tvOrbital_period = (TextView) findViewById(R.id.tvOrbital_period);
-        tvMagnitude = (TextView) findViewById(R.id.tvMagnitude);
-        tvDiscovery_year = (TextView) findViewById(R.id.tvDiscovery_year);
-        tvMass = (TextView) findViewById(R.id.tvMass);
-        tvPlanet = (TextView) findViewById(R.id.tvPlanet);
+        tvNAME = findViewById(R.id.tvNAME);
+        tvRadius = findViewById(R.id.tvRadius);
+        tvDiscovered = findViewById(R.id.tvDiscovered);
+        tvDensity = findViewById(R.id.tvDensity);
+        tvRotational_period = findViewById(R.id.tvRotational_period);
+        tvDistance_from_planet = findViewById(R.id.tvDistance_from_planet);
+        tvOrbital_velocity = findViewById(R.id.tvOrbital_velocity);
+        tvEccentricity_of_orbit = findViewById(R.id.tvEccentricity_of_orbit);
+        tvInclination_of_orbit = findViewById(R.id.tvInclination_of_orbit);
+        tvAlbedov = findViewById(R.id.tvAlbedov);
+        tvOrbital_period = findViewById(R.id.tvOrbital_period);
+        tvMagnitude = findViewById(R.id.tvMagnitude);
+        tvDiscovery_year = findViewById(R.id.tvDiscovery_year);
+        tvMass = findViewById(R.id.tvMass);
+        tvPlanet = findViewById(R.id.tvPlanet);
 
         // Keys must match the ones NaturalSateliteListActivity puts. An absent key gives null from
         // getStringExtra. The albedo value arrives under "Albedov", not under the column name

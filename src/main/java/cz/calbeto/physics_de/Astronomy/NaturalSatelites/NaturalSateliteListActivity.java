@@ -28,7 +28,7 @@ public class NaturalSateliteListActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_listview_with_search);
 
-        listView =(ListView) findViewById(R.id.list_view);
+        listView =findViewById(R.id.list_view);
 
         // The table is emptied and refilled every time this activity is created. It therefore
         // holds exactly the rows from insertSatelites, never duplicates, and names read from
@@ -108,7 +108,7 @@ public class NaturalSateliteListActivity extends AppCompatActivity{
             }
         });
 
-        EditText myFilter = (EditText) findViewById(R.id.et_search);
+        EditText myFilter = findViewById(R.id.et_search);
         myFilter.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {

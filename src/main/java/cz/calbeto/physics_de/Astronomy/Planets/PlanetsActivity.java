@@ -60,41 +60,41 @@ public class PlanetsActivity extends AppCompatActivity {
         // Must come before the lookups below, because findViewById searches only the inflated
         // content view and would return null for every field.
         setContentView(R.layout.activity_planets);
-        tvNAME = (TextView) findViewById(R.id.tvNAME);
-        tvSemi_major_axis = (TextView) findViewById(R.id.tvSemi_major_axis);
-        tvCircuit_orbit = (TextView) findViewById(R.id.tvCircuit_orbit);
-        tvEccentricity = (TextView) findViewById(R.id.tvEccentricity);
-        tvPerihelion = (TextView) findViewById(R.id.tvPerihelion);
-        tvAphelion = (TextView) findViewById(R.id.tvAphelion);
-        tvOrbital_period = (TextView) findViewById(R.id.tvOrbital_period);
-        tvSynodic_period = (TextView) findViewById(R.id.tvSynodic_period);
-        tvAverage_orbital_speed = (TextView) findViewById(R.id.tvAverage_orbital_speed);
-        tvMaximal_orbital_speed = (TextView) findViewById(R.id.tvMaximal_orbital_speed);
-        tvMinimal_orbital_speed = (TextView) findViewById(R.id.tvMinimal_orbital_speed);
-        tvInclination_to_ecliptic = (TextView) findViewById(R.id.tvInclination_to_ecliptic);
-        tvInclination_to_Sun_s_equator = (TextView) findViewById(R.id.tvInclination_to_Sun_s_equator);
-        tvLongitude_of_ascending_node = (TextView) findViewById(R.id.tvLongitude_of_ascending_node);
-        tvArgument_of_perihelion = (TextView) findViewById(R.id.tvArgument_of_perihelion);
-        tvSatellites = (TextView) findViewById(R.id.tvSatellites);
-        tvEquatorial_diameter = (TextView) findViewById(R.id.tvEquatorial_diameter);
-        tvPolar_diameter = (TextView) findViewById(R.id.tvPolar_diameter);
-        tvFlattening = (TextView) findViewById(R.id.tvFlattening);
-        tvSurface_area = (TextView) findViewById(R.id.tvSurface_area);
-        tvVolume = (TextView) findViewById(R.id.tvVolume);
-        tvMass = (TextView) findViewById(R.id.tvMass);
-        tvMean_density = (TextView) findViewById(R.id.tvMean_density);
-        tvSurface_gravity = (TextView) findViewById(R.id.tvSurface_gravity);
-        tvEscape_velocity = (TextView) findViewById(R.id.tvEscape_velocity);
+        tvNAME = findViewById(R.id.tvNAME);
+        tvSemi_major_axis = findViewById(R.id.tvSemi_major_axis);
+        tvCircuit_orbit = findViewById(R.id.tvCircuit_orbit);
+        tvEccentricity = findViewById(R.id.tvEccentricity);
+        tvPerihelion = findViewById(R.id.tvPerihelion);
+        tvAphelion = findViewById(R.id.tvAphelion);
+        tvOrbital_period = findViewById(R.id.tvOrbital_period);
+        tvSynodic_period = findViewById(R.id.tvSynodic_period);
+        tvAverage_orbital_speed = findViewById(R.id.tvAverage_orbital_speed);
+        tvMaximal_orbital_speed = findViewById(R.id.tvMaximal_orbital_speed);
+        tvMinimal_orbital_speed = findViewById(R.id.tvMinimal_orbital_speed);
+        tvInclination_to_ecliptic = findViewById(R.id.tvInclination_to_ecliptic);
+        tvInclination_to_Sun_s_equator = findViewById(R.id.tvInclination_to_Sun_s_equator);
+        tvLongitude_of_ascending_node = findViewById(R.id.tvLongitude_of_ascending_node);
+        tvArgument_of_perihelion = findViewById(R.id.tvArgument_of_perihelion);
+        tvSatellites = findViewById(R.id.tvSatellites);
+        tvEquatorial_diameter = findViewById(R.id.tvEquatorial_diameter);
+        tvPolar_diameter = findViewById(R.id.tvPolar_diameter);
+        tvFlattening = findViewById(R.id.tvFlattening);
+        tvSurface_area = findViewById(R.id.tvSurface_area);
+        tvVolume = findViewById(R.id.tvVolume);
+        tvMass = findViewById(R.id.tvMass);
+        tvMean_density = findViewById(R.id.tvMean_density);
+        tvSurface_gravity = findViewById(R.id.tvSurface_gravity);
+        tvEscape_velocity = findViewById(R.id.tvEscape_velocity);
         // These ids and the extra keys for them start in lower case; ids and keys are
         // case-sensitive, so renaming one side without the other breaks the lookup.
-        tvrotation_period = (TextView) findViewById(R.id.tvrotation_period);
-        tvrotation_velocity = (TextView) findViewById(R.id.tvrotation_velocity);
+        tvrotation_period = findViewById(R.id.tvrotation_period);
+        tvrotation_velocity = findViewById(R.id.tvrotation_velocity);
         // These three ids have an underscore after the prefix, unlike their field names; the
         // layout must use exactly these ids.
-        tvSurface_temp_min = (TextView) findViewById(R.id.tv_Surface_temp_min);
-        tvSurface_temp_mean = (TextView) findViewById(R.id.tv_Surface_temp_mean);
-        tvSurface_temp_max = (TextView) findViewById(R.id.tv_Surface_temp_max);
-        tvAtmosphere = (TextView) findViewById(R.id.tvAtmosphere);
+        tvSurface_temp_min = findViewById(R.id.tv_Surface_temp_min);
+        tvSurface_temp_mean = findViewById(R.id.tv_Surface_temp_mean);
+        tvSurface_temp_max = findViewById(R.id.tv_Surface_temp_max);
+        tvAtmosphere = findViewById(R.id.tvAtmosphere);
 
 
 

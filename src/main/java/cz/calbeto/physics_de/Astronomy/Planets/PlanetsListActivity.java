@@ -30,7 +30,7 @@ public class PlanetsListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_listview_with_search);
 
-        listView = (ListView) findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
 
         // Open database
         dbHelper = new PlanetsDBAdapter(this);
@@ -108,7 +108,7 @@ public class PlanetsListActivity extends AppCompatActivity {
         });
 
         // Implement search
-        EditText myFilter = (EditText) findViewById(R.id.et_search);
+        EditText myFilter = findViewById(R.id.et_search);
         myFilter.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {

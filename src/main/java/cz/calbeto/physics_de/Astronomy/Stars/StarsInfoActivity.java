@@ -51,19 +51,19 @@ public class StarsInfoActivity extends AppCompatActivity {
 
         // Each id must exist in activity_stars_info. A missing view gives null here and a
         // NullPointerException at setText.
-        tvEquatorial_radius = (TextView)findViewById(R.id.tvEquatorial_radius);
-        tvEquatorial_circumference = (TextView)findViewById(R.id.tvEquatorial_circumference);
-        tvFlattening = (TextView)findViewById(R.id.tvFlattening);
-        tvSurface_area = (TextView)findViewById(R.id.tvSurface_area);
+        tvEquatorial_radius = findViewById(R.id.tvEquatorial_radius);
+        tvEquatorial_circumference = findViewById(R.id.tvEquatorial_circumference);
+        tvFlattening = findViewById(R.id.tvFlattening);
+        tvSurface_area = findViewById(R.id.tvSurface_area);
 
-        tvVolume = (TextView)findViewById(R.id.tvVolume);
-        tvMass = (TextView)findViewById(R.id.tvMass);
-        tvAverage_density = (TextView)findViewById(R.id.tvAverage_density);
-        tvEquatorial_surface_gravity = (TextView)findViewById(R.id.tvEquatorial_surface_gravity);
+        tvVolume = findViewById(R.id.tvVolume);
+        tvMass = findViewById(R.id.tvMass);
+        tvAverage_density = findViewById(R.id.tvAverage_density);
+        tvEquatorial_surface_gravity = findViewById(R.id.tvEquatorial_surface_gravity);
 
-        tvEscape_velocity = (TextView)findViewById(R.id.tvEscape_velocity);
-        tvLuminosity = (TextView)findViewById(R.id.tvLuminosity);
-        tvPhotospheric_composition = (TextView)findViewById(R.id.tvPhotospheric_composition);
+        tvEscape_velocity = findViewById(R.id.tvEscape_velocity);
+        tvLuminosity = findViewById(R.id.tvLuminosity);
+        tvPhotospheric_composition = findViewById(R.id.tvPhotospheric_composition);
 
 
         tvEquatorial_radius.setText(Equatorial_radius);

@@ -29,7 +29,7 @@ public class EaM_ListView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_listview_with_search);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        listView = (ListView) findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
         dbHelper = new EaMAdapter(this);
         // The table is cleared and then refilled every time this screen is created. Deleting first
         // keeps the insert from adding duplicate rows.
@@ -269,7 +269,7 @@ public class EaM_ListView extends AppCompatActivity {
 
         });
 
-        EditText myFilter = (EditText) findViewById(R.id.et_search);
+        EditText myFilter = findViewById(R.id.et_search);
         myFilter.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
             }

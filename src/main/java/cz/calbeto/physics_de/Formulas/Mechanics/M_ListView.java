@@ -38,7 +38,7 @@ public class M_ListView extends AppCompatActivity {
         // this line throws.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        listView = (ListView) findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
 
         dbHelper = new M_Adapter(this);
         dbHelper.open();
@@ -277,7 +277,7 @@ public class M_ListView extends AppCompatActivity {
         });
 
 
-        EditText myFilter = (EditText) findViewById(R.id.et_search);
+        EditText myFilter = findViewById(R.id.et_search);
         myFilter.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {

@@ -65,7 +65,7 @@ public class QP_ListView extends AppCompatActivity {
         // a new cursor.
         dataAdapter = new SimpleCursorAdapter(this, R.layout.row, cursor, fromFieldNames, toViewIDs, 0);
 
-        final ListView myList = (ListView) findViewById(R.id.list_view);
+        final ListView myList = findViewById(R.id.list_view);
         myList.setAdapter(dataAdapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
