@@ -3,7 +3,6 @@ package cz.calbeto.physics_de.Formulas.ElectricityAndMagnetism;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -104,9 +103,7 @@ public class EaM_Category extends AppCompatActivity {
         });
 
         try {
-            Window window;
-            window = this.getWindow();
-            window.setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         } catch (Exception ignored) {
         }
     }

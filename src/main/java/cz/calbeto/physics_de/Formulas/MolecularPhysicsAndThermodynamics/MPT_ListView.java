@@ -7,7 +7,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FilterQueryProvider;
@@ -197,9 +196,7 @@ public class MPT_ListView extends AppCompatActivity {
         // Any exception while colouring the navigation bar is ignored, and the screen works
         // without it.
         try {
-            Window window;
-            window = MPT_ListView.this.getWindow();
-            window.setNavigationBarColor(ContextCompat.getColor(MPT_ListView.this, R.color.colorPrimary));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(MPT_ListView.this, R.color.colorPrimary));
         } catch (Exception ignored) {
         }
     }

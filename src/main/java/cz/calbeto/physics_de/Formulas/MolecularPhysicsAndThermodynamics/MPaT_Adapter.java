@@ -183,7 +183,7 @@ public class MPaT_Adapter {
                 mCtx.getString(R.string.heat_capacity_description),
                 "C", "J/K",
                 "Q", "J",
-                "Δ" + "T", "K",
+                "ΔT", "K",
                 "", "");
         createFormula(mCtx.getString(R.string.specific_heat_capacity),
                 "1",
@@ -191,7 +191,7 @@ public class MPaT_Adapter {
                 "c", "Jkg^-1K^-1",
                 "Q", "J",
                 "m", "kg",
-                "Δ" + "T", "K");
+                "ΔT", "K");
         createFormula(mCtx.getString(R.string.heat_capacity_ratio),
                 "2",
                 mCtx.getString(R.string.heat_capacity_ratio_description),
@@ -204,7 +204,7 @@ public class MPaT_Adapter {
                 mCtx.getString(R.string.isobaric_process_description),
                 "W´", "J",
                 "p", "Pa",
-                "Δ" + "V", "l",
+                "ΔV", "l",
                 "", "");
         createFormula(mCtx.getString(R.string.cyclic_process),
                 "4",
@@ -254,7 +254,7 @@ public class MPaT_Adapter {
                 "V", "l",
                 "V0", "l",
                 "ß", "K^-1",
-                "Δ" + "T", "K");
+                "ΔT", "K");
         createFormula(mCtx.getString(R.string.surface_tension),
                 "11",
                 mCtx.getString(R.string.surface_tension_description),

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -36,11 +35,9 @@ public class MPaT_Category extends AppCompatActivity {
         nameOfCategory = getIntent().getStringExtra("Name_of_category");
         getSupportActionBar().setTitle(nameOfCategory);
 
-        String[] thermal_expansion_in_solids;
-        String[] humidity;
-        thermal_expansion_in_solids = new String[]{getString(R.string.linear_expansion), getString(R.string.volume_expansion)};
+        String[] thermal_expansion_in_solids = new String[]{getString(R.string.linear_expansion), getString(R.string.volume_expansion)};
 
-        humidity = new String[]{getString(R.string.relative), getString(R.string.absolute)};
+        String[] humidity = new String[]{getString(R.string.relative), getString(R.string.absolute)};
         // A name matching neither resource leaves adapter null. The list is then empty and taps do
         // nothing.
         if (nameOfCategory.equals(getString(R.string.humidity))) {
@@ -83,9 +80,7 @@ public class MPaT_Category extends AppCompatActivity {
 
                             // The image goes under the key "image", the same key MPT_ListView uses
                             // for its formula screens.
-                            Bundle x = new Bundle();
-                            x.putInt("image", R.drawable.humidity_relative);
-                            intent.putExtras(x);
+                            intent.putExtra("image", R.drawable.humidity_relative);
                             startActivity(intent);
                             break;
                         case 1:
@@ -99,9 +94,7 @@ public class MPaT_Category extends AppCompatActivity {
                             intent.putExtra("Element3", "V");
                             intent.putExtra("Element3_Base_Unit", "l");
 
-                            Bundle y = new Bundle();
-                            y.putInt("image", R.drawable.humidity_absolute);
-                            intent.putExtras(y);
+                            intent.putExtra("image", R.drawable.humidity_absolute);
                             startActivity(intent);
                             break;
 
@@ -121,11 +114,9 @@ public class MPaT_Category extends AppCompatActivity {
                             in.putExtra("Element2_Base_Unit", "m");
                             in.putExtra("Element3", "α");
                             in.putExtra("Element3_Base_Unit", "K^-1");
-                            in.putExtra("Element4", "Δ" + "T");
+                            in.putExtra("Element4", "ΔT");
                             in.putExtra("Element4_Base_Unit", "K");
-                            Bundle x = new Bundle();
-                            x.putInt("image", R.drawable.thermal_expansion_in_solids_linear_expansion);
-                            in.putExtras(x);
+                            in.putExtra("image", R.drawable.thermal_expansion_in_solids_linear_expansion);
                             startActivity(in);
                             break;
                         case 1:
@@ -139,12 +130,10 @@ public class MPaT_Category extends AppCompatActivity {
                             in.putExtra("Element2_Base_Unit", "l");
                             in.putExtra("Element3", "ß");
                             in.putExtra("Element3_Base_Unit", "K^-1");
-                            in.putExtra("Element4", "Δ" + "T");
+                            in.putExtra("Element4", "ΔT");
                             in.putExtra("Element4_Base_Unit", "K");
 
-                            Bundle y = new Bundle();
-                            y.putInt("image", R.drawable.thermal_expansion_in_solids_volume_expansion);
-                            in.putExtras(y);
+                            in.putExtra("image", R.drawable.thermal_expansion_in_solids_volume_expansion);
                             startActivity(in);
                             break;
 
@@ -157,9 +146,7 @@ public class MPaT_Category extends AppCompatActivity {
         // Any exception while colouring the navigation bar is ignored, and the screen works
         // without it.
         try {
-            Window window;
-            window = this.getWindow();
-            window.setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         } catch (Exception ignored) {
         }
     }
